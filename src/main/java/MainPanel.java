@@ -85,8 +85,8 @@ class MainPanel extends JPanel implements MouseListener {
     public void mouseClicked(MouseEvent e) {
         int X = e.getX();
         int Y = e.getY();
-        // Clicks on the text bands are ignored, and Y is shifted back by the 20 px drawing offset.
-        if(Y >= 20 && Y < max+20){
+        // Clicks on the text bands or right of the image are ignored, and Y is shifted back by the 20 px drawing offset.
+        if(Y >= 20 && Y < max+20 && X < max){
             Y = Y - 20;
             PosY = dot[X][Y].imag;
             PosX = dot[X][Y].real;

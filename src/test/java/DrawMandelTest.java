@@ -38,7 +38,7 @@ class DrawMandelTest {
     }
 
     @Test
-    void clickRecentresAndZoomsButNotOnTheTextBands() throws Exception {
+    void clickRecentresAndZoomsButNotOnTheTextBandsOrRightOfThePicture() throws Exception {
         BufferedImage before = paint();
         click(60, 20 + 100);
         BufferedImage after = paint();
@@ -47,6 +47,7 @@ class DrawMandelTest {
         assertEquals(before.getRGB(60, 20 + 84), after.getRGB(192, 20 + 160));
         click(50, 10);
         click(50, 20 + 384 + 5);
+        click(450, 20 + 100);
         assertTrue(same(after, paint(), 0));
     }
 
