@@ -47,7 +47,6 @@ class MainPanel extends JPanel implements MouseListener {
 	double CI;		//c~虚数
 	double TZR;		//一時Z~実数
         int count = 0;
-        double total = 0.0;
         // With max 384, tmax is 192. Row 0 then maps to PosY − Zoom/2, so Zoom is the full width
         // of the view.
         float tmax = max/2;
