@@ -52,15 +52,15 @@ class MainPanel extends JPanel implements MouseListener {
         float tmax = max/2;
 	super.paintComponent(gr); // 背景を塗りつぶす
 	for(int j = 0; j < max ;j++){
-	    CI = PosY + (Zoom * ((j-tmax)/max));
+	    CR = PosY + (Zoom * ((j-tmax)/max));
 	    for(int i = 0;i < max;i++){
-		CR = PosX + (Zoom * ((i-tmax)/max));
+		CI = PosX + (Zoom * ((i-tmax)/max));
 		ZR = 0;
 		ZI = 0;
 		for(count = 0; count < loop; count++){
                     TZR = ZR;
-                    ZR = (TZR*TZR)-(ZI*ZI)+CI;
-                    ZI = (2.0*TZR*ZI)+CR;
+                    ZR = (TZR*TZR)-(ZI*ZI)+CR;
+                    ZI = (2.0*TZR*ZI)+CI;
                     // 絶対値判定して，発散なら処理を終える
                     if(ZR*ZR+ZI*ZI > 4.0){
                         break;
@@ -69,8 +69,8 @@ class MainPanel extends JPanel implements MouseListener {
                 // Must be set before draw, which compares the count against it.
                 dot[j][i].loop = loop;
                 // The point's c is kept so that a click can recentre on it.
-                dot[j][i].imag = CI;
-                dot[j][i].real = CR;
+                dot[j][i].imag = CR;
+                dot[j][i].real = CI;
                 dot[j][i].reData(count);
                 dot[j][i].draw(gr);
 	    }
