@@ -11,8 +11,8 @@ public class Dot {
     private int y;
     private int co;
     public int loop;
-    public double imag;
     public double real;
+    public double imag;
 
     //コンストラクタ
     public Dot(int x, int y) {

@@ -69,8 +69,8 @@ class MainPanel extends JPanel implements MouseListener {
                 // Must be set before draw, which compares the count against it.
                 dot[j][i].loop = loop;
                 // The point's c is kept so that a click can recentre on it.
-                dot[j][i].imag = CR;
-                dot[j][i].real = CI;
+                dot[j][i].real = CR;
+                dot[j][i].imag = CI;
                 dot[j][i].reData(count);
                 dot[j][i].draw(gr);
 	    }
@@ -87,8 +87,8 @@ class MainPanel extends JPanel implements MouseListener {
         // Clicks on the text bands or right of the image are ignored, and Y is shifted back by the 20 px drawing offset.
         if(Y >= 20 && Y < max+20 && X < max){
             Y = Y - 20;
-            PosY = dot[X][Y].imag;
-            PosX = dot[X][Y].real;
+            PosY = dot[X][Y].real;
+            PosX = dot[X][Y].imag;
             // For example, 2.0 × 0.5 gives a span of 1.0.
             Zoom = Zoom * PZoom;
             setProperty2();
