@@ -13,8 +13,8 @@ class MainPanel extends JPanel implements MouseListener {
     //画面定数~~~~~~~~~~~~~~~~~~~~~~~~~~~~~
     private int Pmax = WIDTH;			//Dot変数の個数(横)
     private int max = 384;				//Dot変数の個数(横)
-    private double PosX = 0.0;			//中心座標
-    private double PosY = -0.5;			//中心座標
+    private double PosY = 0.0;			//中心座標
+    private double PosX = -0.5;			//中心座標
     private double Zoom = 2.0;			//拡大率
     /**
      * Multiplies Zoom on each click, so 0.5 halves the span.
@@ -47,14 +47,14 @@ class MainPanel extends JPanel implements MouseListener {
 	double CI;		//c~虚数
 	double TZR;		//一時Z~実数
         int count = 0;
-        // With max 384, tmax is 192. Row 0 then maps to PosY − Zoom/2, so Zoom is the full width
+        // With max 384, tmax is 192. Column 0 then maps to PosX − Zoom/2, so Zoom is the full width
         // of the view.
         float tmax = max/2;
 	super.paintComponent(gr); // 背景を塗りつぶす
 	for(int j = 0; j < max ;j++){
-	    CR = PosY + (Zoom * ((j-tmax)/max));
+	    CR = PosX + (Zoom * ((j-tmax)/max));
 	    for(int i = 0;i < max;i++){
-		CI = PosX + (Zoom * ((i-tmax)/max));
+		CI = PosY + (Zoom * ((i-tmax)/max));
 		ZR = 0;
 		ZI = 0;
 		for(count = 0; count < loop; count++){
@@ -87,8 +87,8 @@ class MainPanel extends JPanel implements MouseListener {
         // Clicks on the text bands or right of the image are ignored, and Y is shifted back by the 20 px drawing offset.
         if(Y >= 20 && Y < max+20 && X < max){
             Y = Y - 20;
-            PosY = dot[X][Y].real;
-            PosX = dot[X][Y].imag;
+            PosX = dot[X][Y].real;
+            PosY = dot[X][Y].imag;
             // For example, 2.0 × 0.5 gives a span of 1.0.
             Zoom = Zoom * PZoom;
             setProperty2();
@@ -103,8 +103,8 @@ class MainPanel extends JPanel implements MouseListener {
     //編集メニュー初期化ボタン押下
     public void backFirst(){
         max = 384;				//Dot変数の個数(横)
-        PosX = 0.0;				//中心座標
-        PosY = -0.5;			//中心座標
+        PosY = 0.0;				//中心座標
+        PosX = -0.5;			//中心座標
         Zoom = 2.0;			//拡大率
         PZoom = 0.5;			//次回の拡大率
         loop = 200;
@@ -138,6 +138,6 @@ class MainPanel extends JPanel implements MouseListener {
     //座標倍率セット
     public void setProperty2(){
         // Magnification relative to the starting span of 2.0, e.g. 2.0/1.0 gives 2倍.
-        Proper2 = "(x.y) = ("+PosX+","+PosY+")　"+(2.0/Zoom)+"倍";
+        Proper2 = "(x.y) = ("+PosY+","+PosX+")　"+(2.0/Zoom)+"倍";
     }
 }
